@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API: the materials the plug-in names, and STONE.
+package org.bukkit;
+
+public enum Material {
+	AIR, STONE, CHEST, TRAPPED_CHEST, GOLD_HOE, INK_SACK, LAPIS_BLOCK, COAL, COAL_BLOCK, REDSTONE, REDSTONE_BLOCK,
+	IRON_INGOT, IRON_BLOCK, GOLD_INGOT, GOLD_BLOCK, GOLD_NUGGET, DIAMOND, DIAMOND_BLOCK, EMERALD, EMERALD_BLOCK
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Bukkit API: the server console, which holds every permission.
+package org.bukkit.command;
+
+import org.bukkit.Server;
+
+public class ConsoleCommandSender implements CommandSender {
+	@Override
+	public void sendMessage(String message) {
+		Server.print(message);
+	}
+
+	@Override
+	public boolean hasPermission(String name) {
+		return true;
+	}
+}
