@@ -85,9 +85,9 @@ public class InteractEvent implements Listener {
 							}
 							
 							if(coal != 0) {
-								int blocks = (int) Math.floor(coal / 9);
+								int blocks = coal / 9;
 								if(blocks > 0) {
-									int stacks = (int) Math.floor(blocks / 64);
+									int stacks = blocks / 64;
 									if(stacks > 0) {
 										for(int i = 0; i < stacks; i++) {
 											inventory.addItem(new ItemStack(Material.COAL_BLOCK, 64));
@@ -105,9 +105,9 @@ public class InteractEvent implements Listener {
 							}
 							
 							if(lapis != 0) {
-								int blocks = (int) Math.floor(lapis / 9);
+								int blocks = lapis / 9;
 								if(blocks > 0) {
-									int stacks = (int) Math.floor(blocks / 64);
+									int stacks = blocks / 64;
 									if(stacks > 0) {
 										for(int i = 0; i < stacks; i++) {
 											inventory.addItem(new ItemStack(Material.LAPIS_BLOCK, 64));
@@ -125,9 +125,9 @@ public class InteractEvent implements Listener {
 							}
 							
 							if(gold_nugget != 0) {
-								int blocks = (int) Math.floor(gold_nugget / 9);
+								int blocks = gold_nugget / 9;
 								if(blocks > 0) {
-									int stacks = (int) Math.floor(blocks / 64);
+									int stacks = blocks / 64;
 									if(stacks > 0) {
 										for(int i = 0; i < stacks; i++) {
 											inventory.addItem(new ItemStack(Material.GOLD_INGOT, 64));
@@ -145,9 +145,9 @@ public class InteractEvent implements Listener {
 							}
 							
 							if(redstone != 0) {
-								int blocks = (int) Math.floor(redstone / 9);
+								int blocks = redstone / 9;
 								if(blocks > 0) {
-									int stacks = (int) Math.floor(blocks / 64);
+									int stacks = blocks / 64;
 									if(stacks > 0) {
 										for(int i = 0; i < stacks; i++) {
 											inventory.addItem(new ItemStack(Material.REDSTONE_BLOCK, 64));
@@ -165,9 +165,9 @@ public class InteractEvent implements Listener {
 							}
 							
 							if(iron != 0) {
-								int blocks = (int) Math.floor(iron / 9);
+								int blocks = iron / 9;
 								if(blocks > 0) {
-									int stacks = (int) Math.floor(blocks / 64);
+									int stacks = blocks / 64;
 									if(stacks > 0) {
 										for(int i = 0; i < stacks; i++) {
 											inventory.addItem(new ItemStack(Material.IRON_BLOCK, 64));
@@ -185,9 +185,9 @@ public class InteractEvent implements Listener {
 							}
 							
 							if(gold != 0) {
-								int blocks = (int) Math.floor(gold / 9);
+								int blocks = gold / 9;
 								if(blocks > 0) {
-									int stacks = (int) Math.floor(blocks / 64);
+									int stacks = blocks / 64;
 									if(stacks > 0) {
 										for(int i = 0; i < stacks; i++) {
 											inventory.addItem(new ItemStack(Material.GOLD_BLOCK, 64));
@@ -205,9 +205,9 @@ public class InteractEvent implements Listener {
 							}
 							
 							if(diamond != 0) {
-								int blocks = (int) Math.floor(diamond / 9);
+								int blocks = diamond / 9;
 								if(blocks > 0) {
-									int stacks = (int) Math.floor(blocks / 64);
+									int stacks = blocks / 64;
 									if(stacks > 0) {
 										for(int i = 0; i < stacks; i++) {
 											inventory.addItem(new ItemStack(Material.DIAMOND_BLOCK, 64));
@@ -225,9 +225,9 @@ public class InteractEvent implements Listener {
 							}
 							
 							if(emerald != 0) {
-								int blocks = (int) Math.floor(emerald / 9);
+								int blocks = emerald / 9;
 								if(blocks > 0) {
-									int stacks = (int) Math.floor(blocks / 64);
+									int stacks = blocks / 64;
 									if(stacks > 0) {
 										for(int i = 0; i < stacks; i++) {
 											inventory.addItem(new ItemStack(Material.EMERALD_BLOCK, 64));
