@@ -5,12 +5,12 @@ import org.bukkit.enchantments.Enchantment;
 public class Enchant {
 	private Enchantment enchantment;
 	private int power;
-	private boolean is;
+	private boolean ignoreLevelRestriction;
 	
 	public Enchant(Enchantment enchantment, int power) {
 		this.enchantment = enchantment;
 		this.power = power;
-		this.is = true;		
+		this.ignoreLevelRestriction = true;		
 	}
 	
 	public Enchantment getEnchantment() {
@@ -21,7 +21,7 @@ public class Enchant {
 		return this.power;
 	}
 	
-	public boolean is() {
-		return this.is;
+	public boolean ignoresLevelRestriction() {
+		return this.ignoreLevelRestriction;
 	}	
 }

@@ -92,7 +92,7 @@ public class Item {
 		if (lore.size() != 0) meta.setLore(this.lore);
 		if (enchantments.size() != 0) {
 			for (Enchant enchantment : this.enchantments) {
-				meta.addEnchant(enchantment.getEnchantment(), enchantment.getPower(), enchantment.is());
+				meta.addEnchant(enchantment.getEnchantment(), enchantment.getPower(), enchantment.ignoresLevelRestriction());
 			}
 		}
 		item.setItemMeta(meta);
