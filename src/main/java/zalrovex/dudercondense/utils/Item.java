@@ -73,8 +73,8 @@ public class Item {
 	
 	public Item setEnchantments(Enchant[] enchantmentsArray) {
 		List<Enchant> enchantments = new ArrayList<Enchant>();
-		for (Enchant loreLine : enchantmentsArray) {
-			enchantments.add(loreLine);
+		for (Enchant enchantment : enchantmentsArray) {
+			enchantments.add(enchantment);
 		}
 		this.enchantments = enchantments;
 		return this;		
