@@ -13,7 +13,6 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.material.MaterialData;
 
 public class InteractEvent implements Listener {
 
@@ -47,9 +46,7 @@ public class InteractEvent implements Listener {
 										break;
 									case INK_SACK:
 										// Only lapis lazuli (data value 4) counts
-										MaterialData data =  item.getData();
-										byte color =data.getData();
-										if (color == 4) {
+										if (item.getData().getData() == 4) {
 											lapis += item.getAmount();
 											inventory.setItem(i, new ItemStack(Material.AIR));
 										}
